@@ -541,9 +541,10 @@ public class MessageBox extends AppCompatActivity {
         img = (ImageView)findViewById(R.id.scale_pantone);
         img.setBackgroundColor(Color.parseColor(myColourScheme.hex));
 
-        // Hue and saturation stay fixed across the scale; only the HSV value steps down.
+        // Hue and saturation (stored in percent) stay fixed across the scale; only the HSV value
+        // steps down.
         float vHsbH = myColour.hsbH;
-        float vHsbL = myColour.hsbS;
+        float vHsbL = myColour.hsbS / 100f;
 
         img = (ImageView)findViewById(R.id.scale1);
         // The eleven swatches run value from 1 down to 0 in steps of 0.1, so scale1 is the
