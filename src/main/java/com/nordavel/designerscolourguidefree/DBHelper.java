@@ -66,7 +66,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public Colour getPantoneFromHEX(String hex) {
-        return firstOrBlank(queryColours("hex = ? COLLATE NOCASE", hex));
+        return firstOrBlank(queryColours("hex = ?", hex));
     }
 
     public Colour getPantoneFromRGB(int r, int g, int b) {
