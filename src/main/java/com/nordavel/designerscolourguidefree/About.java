@@ -1,5 +1,6 @@
 package com.nordavel.designerscolourguidefree;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,17 +94,25 @@ public class About extends AppCompatActivity {
                     i.setData(Uri.parse(url));
                     startActivity(i);
                 } else if(listViewText.contains("3500")) {
-                    // market: URIs need an installed store app to handle them; startActivity
-                    // throws if no activity resolves the intent.
+                    // market: URIs need an installed store app to handle them; without one a
+                    // snackbar says so instead of the app crashing.
                     url = "market://details?id=com.bluefernstudios.designerscolourguidepaid";
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Snackbar.make(view, "No store app found", Snackbar.LENGTH_LONG).show();
+                    }
                 } else if(listViewText.contains("other")) {
                     url = "market://search?q=pub:Bluefern%20Studios";
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Snackbar.make(view, "No store app found", Snackbar.LENGTH_LONG).show();
+                    }
                 }
             }
         });

@@ -210,16 +210,20 @@ public class Camera extends AppCompatActivity {
             computedK = 100.0;
         }
 
-        // r / 255 is integer division, so it is 0 unless the channel is 255.
-        computedC = (double) Math.floor(1 - ((r / 255) * 100));
-        computedM = (double) Math.floor(1 - ((g / 255) * 100));
-        computedY = (double) Math.floor(1 - ((b / 255) * 100));
+        computedC = 1 - (r / 255.0);
+        computedM = 1 - (g / 255.0);
+        computedY = 1 - (b / 255.0);
 
+        // Black keeps C, M and Y at 0 and K at 100 rather than dividing by zero.
         double minCMY = Math.min(computedC, Math.min(computedM, computedY));
-        computedC = (computedC - minCMY) / (1 - minCMY);
-        computedM = (computedM - minCMY) / (1 - minCMY);
-        computedY = (computedY - minCMY) / (1 - minCMY);
-        computedK = minCMY;
+        if (minCMY < 1) {
+            computedC = (double) Math.floor((computedC - minCMY) / (1 - minCMY) * 100);
+            computedM = (double) Math.floor((computedM - minCMY) / (1 - minCMY) * 100);
+            computedY = (double) Math.floor((computedY - minCMY) / (1 - minCMY) * 100);
+            computedK = (double) Math.floor(minCMY * 100);
+        } else {
+            computedC = computedM = computedY = 0.0;
+        }
 
         int[] intArray = {computedC.intValue(), computedM.intValue(), computedY.intValue(), computedK.intValue()};
 
@@ -227,11 +231,11 @@ public class Camera extends AppCompatActivity {
     }
 
     /**
-     * Starts the main menu instead of just finishing, so each back press adds a new MainMenu to
-     * the stack.
+     * Starts the main menu and closes this screen, so it does not stay on the back stack.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MainMenu.class));
+        finish();
     }
 }

@@ -81,7 +81,7 @@ public class MessageBoxFavourites extends AppCompatActivity
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, tv.getText().toString() + "\n\n" + "Shared via Example Studio's Designers Colour Guide" + "\n" + "https://play.google.com/store/apps/details?id=com.example.colourguide");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, tv.getText().toString() + "\n\n" + "Shared via Example Studio's Designers Colour Guide" + "\n" + "https://play.google.com/store/apps/details?id=com.example.colourguide");
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
             }
         });

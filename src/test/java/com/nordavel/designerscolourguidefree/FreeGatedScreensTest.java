@@ -121,7 +121,7 @@ public class FreeGatedScreensTest {
         box.findViewById(R.id.fabMessageBoxSend).performClick();
         Intent share = shadowOf(box).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT).startsWith("185 C\n\nCMYK"));
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("185 C\n\nCMYK"));
 
         box.onBackPressed();
         assertEquals(MainMenu.class.getName(), className(shadowOf(box).getNextStartedActivity()));
@@ -137,6 +137,10 @@ public class FreeGatedScreensTest {
         box.findViewById(R.id.fabMessageBox).performClick();
         assertEquals("false", db.getColourByPantone("Warm Red U", false).saved);
         assertEquals(MessageBoxFavourites.class.getName(), className(shadowOf(box).getNextStartedActivity()));
+
+        box.findViewById(R.id.fabMessageBoxSend).performClick();
+        Intent share = shadowOf(box).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Warm Red U\n\nHEX"));
 
         box.onBackPressed();
         assertEquals(Favourites.class.getName(), className(shadowOf(box).getNextStartedActivity()));
