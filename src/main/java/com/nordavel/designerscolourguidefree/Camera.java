@@ -217,10 +217,10 @@ public class Camera extends AppCompatActivity {
         // Black keeps C, M and Y at 0 and K at 100 rather than dividing by zero.
         double minCMY = Math.min(computedC, Math.min(computedM, computedY));
         if (minCMY < 1) {
-            computedC = (double) Math.floor((computedC - minCMY) / (1 - minCMY) * 100);
-            computedM = (double) Math.floor((computedM - minCMY) / (1 - minCMY) * 100);
-            computedY = (double) Math.floor((computedY - minCMY) / (1 - minCMY) * 100);
-            computedK = (double) Math.floor(minCMY * 100);
+            computedC = Math.floor((computedC - minCMY) / (1 - minCMY) * 100);
+            computedM = Math.floor((computedM - minCMY) / (1 - minCMY) * 100);
+            computedY = Math.floor((computedY - minCMY) / (1 - minCMY) * 100);
+            computedK = Math.floor(minCMY * 100);
         } else {
             computedC = computedM = computedY = 0.0;
         }

@@ -45,8 +45,8 @@ public class CustomGridAdapter extends ArrayAdapter<String> {
         txtTitle.setTypeface(typeFace);
         // Color.parseColor throws IllegalArgumentException for any string not in "#RRGGBB" or
         // "#AARRGGBB" form or a known colour name.
-        txtTitle.setTextColor(Color.parseColor(colour[position].toString()));
-        imageView.setBackgroundColor(Color.parseColor(colour[position].toString()));
+        txtTitle.setTextColor(Color.parseColor(colour[position]));
+        imageView.setBackgroundColor(Color.parseColor(colour[position]));
 
         return rowView;
     }

@@ -138,7 +138,7 @@ public class Favourites extends AppCompatActivity {
 
                 // charAt(0) throws if the item text is empty.
                 char c = listViewText.charAt(0);
-                Boolean isNumber =  (c >= 48 && c <= 57);
+                Boolean isNumber =  (c >= '0' && c <= '9');
 
                 Intent i = new Intent(view.getContext(), MessageBox.class);
 
@@ -171,7 +171,7 @@ public class Favourites extends AppCompatActivity {
                 String gridViewImageName = grid.getItemAtPosition(position).toString().split("  ")[0];
 
                 char c = gridViewText.charAt(0);
-                Boolean isNumber =  (c >= 48 && c <= 57);
+                Boolean isNumber =  (c >= '0' && c <= '9');
 
 
                 Intent i = new Intent(view.getContext(), MessageBox.class);

@@ -78,7 +78,7 @@ public class MainMenu extends AppCompatActivity {
                 // charAt(0) assumes the label is non-empty, which holds for every entry in
                 // listName.
                 char c = listViewText.charAt(0);
-                Boolean isNumber =  (c >= 48 && c <= 57);
+                Boolean isNumber =  (c >= '0' && c <= '9');
 
                 if (listViewText.equals("Favourites"))
                 {
@@ -208,7 +208,6 @@ public class MainMenu extends AppCompatActivity {
 
             Intent i = new Intent(this, MessageBox.class);
             String rgb = "RGB : " + colours[0] + ", " + colours[1] + ", " + colours[2];
-            String hex = hexColor;
 
             i.putExtra("HEX", col.hex);
 
@@ -227,7 +226,7 @@ public class MainMenu extends AppCompatActivity {
             else
             {
                 // Raw values are shown only when neither lookup found a Pantone.
-                imageString = rgb + "\n\n" + "HEX: " + hex;
+                imageString = rgb + "\n\n" + "HEX: " + hexColor;
                 i.putExtra("COLOURNAME", "No Pantone Identified for this Colour");
                 i.putExtra("PANTONEFOUND", "");
             }
