@@ -544,42 +544,42 @@ public class MessageBox extends AppCompatActivity {
         // Hue and saturation (stored in percent) stay fixed across the scale; only the HSV value
         // steps down.
         float vHsbH = myColour.hsbH;
-        float vHsbL = myColour.hsbS / 100f;
+        float vHsbS = myColour.hsbS / 100f;
 
         img = (ImageView)findViewById(R.id.scale1);
         // The eleven swatches run value from 1 down to 0 in steps of 0.1, so scale1 is the
         // brightest form of the hue and scale11 is always black whatever the hue.
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 1f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 1f}));
 
         img = (ImageView)findViewById(R.id.scale2);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.9f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.9f}));
 
         img = (ImageView)findViewById(R.id.scale3);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.8f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.8f}));
 
         img = (ImageView)findViewById(R.id.scale4);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.7f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.7f}));
 
         img = (ImageView)findViewById(R.id.scale5);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.6f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.6f}));
 
         img = (ImageView)findViewById(R.id.scale6);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.5f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.5f}));
 
         img = (ImageView)findViewById(R.id.scale7);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.4f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.4f}));
 
         img = (ImageView)findViewById(R.id.scale8);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.3f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.3f}));
 
         img = (ImageView)findViewById(R.id.scale9);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.2f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.2f}));
 
         img = (ImageView)findViewById(R.id.scale10);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0.1f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0.1f}));
 
         img = (ImageView)findViewById(R.id.scale11);
-        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbL, 0f}));
+        img.setBackgroundColor(Color.HSVToColor(new float[]{vHsbH, vHsbS, 0f}));
     }
 
     @Override
