@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 to 11: the screens behind the FREE gate, started by an explicit intent. */
+/** The screens behind the FREE gate, started by an explicit intent. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeGatedScreensTest {
     private final DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());

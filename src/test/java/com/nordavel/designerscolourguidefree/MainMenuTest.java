@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 1, the launcher's menu, and job 2, matching a photo's colour to a swatch. */
+/** The launcher's menu, and matching a photo's colour to a swatch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private final MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3 to 6: PantoneList, DisplaySwatches, MessageBox and About. */
+/** PantoneList, DisplaySwatches, MessageBox and About. */
 @RunWith(RobolectricTestRunner.class)
 public class SwatchScreensTest {
 
